@@ -1,0 +1,62 @@
+package ir.telvara.frenchmafatih;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Test helper: starts the app as its launcher does and follows the screens it opens. */
+class App {
+
+	private static final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
+
+	/** The launcher activity that the manifest names, started with its launch intent. */
+	static Activity launch() {
+		Application app = RuntimeEnvironment.getApplication();
+		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/** The screen that {@code from} started last, brought up as the system would. */
+	static Activity next(Activity from) {
+		idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null)
+			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return start(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	static Activity start(Intent intent) {
+		try {
+			Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<Activity> controller = Robolectric.buildActivity(type, intent).setup();
+			controllers.put(controller.get(), controller);
+			return controller.get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Leaves {@code a} for another screen and comes back to it. */
+	static void resume(Activity a) {
+		controllers.get(a).pause().stop().restart().start().resume();
+	}
+
+	/** Closes {@code a} as the back key does. */
+	static void back(Activity a) {
+		controllers.get(a).pause().stop().destroy();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
