@@ -4,6 +4,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,7 +18,7 @@ public class Sommaire extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subtitles);
-		findViewById(R.id.imageSubject).setBackgroundResource(R.drawable.sommaire_titles);
+		((ImageView) findViewById(R.id.imageSubject)).setImageResource(R.drawable.sommaire_titles);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.textViewlist,
 				getResources().getStringArray(R.array.SommaireList)));
 	}

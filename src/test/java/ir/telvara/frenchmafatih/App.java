@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -44,6 +46,23 @@ class App {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Taps {@code id} on {@code from} and returns the screen it opens. */
+	static Activity tap(Activity from, int id) {
+		from.findViewById(id).performClick();
+		return next(from);
+	}
+
+	/** Taps row {@code position} of {@code list}. */
+	static void tapRow(ListView list, int position) {
+		list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	/** Row {@code position} as the list's adapter draws it. */
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	/** Leaves {@code a} for another screen and comes back to it. */
