@@ -15,6 +15,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helper: starts the app as its launcher does and follows the screens it opens. */
 class App {
@@ -63,6 +64,15 @@ class App {
 	/** Row {@code position} as the list's adapter draws it. */
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Long-presses row {@code position} of {@code list} and picks entry {@code entry} of its menu. */
+	static void longPress(ListView list, int position, int entry) {
+		idle();
+		list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+		idle();
 	}
 
 	/** Leaves {@code a} for another screen and comes back to it. */
