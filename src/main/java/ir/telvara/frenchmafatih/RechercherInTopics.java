@@ -125,7 +125,10 @@ public class RechercherInTopics extends Activity implements View.OnClickListener
 		handler.post(new Thread(){
 			@Override
 			public void run() {
-
+				// Each click replaces the previous results.
+				array_finded.clear();
+				No_array.clear();
+				subNo_array.clear();
 				int i,counter = 0;
 				// The query is lowercased once here, and each title is lowercased with the same
 				// locale. An empty query matches every title.
