@@ -125,9 +125,9 @@ public class MyFragment extends Fragment {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		if (v.getId() == R.id.listView1) {
 			
-			text1= (String) ((TextView) info.targetView.findViewById(R.id.textView1)).getText();
-			text2= (String) ((TextView) info.targetView.findViewById(R.id.textView2)).getText();
-			text3= (String) ((TextView) info.targetView.findViewById(R.id.textView3)).getText();
+			text1= ((TextView) info.targetView.findViewById(R.id.textView1)).getText() + "";
+			text2= ((TextView) info.targetView.findViewById(R.id.textView2)).getText() + "";
+			text3= ((TextView) info.targetView.findViewById(R.id.textView3)).getText() + "";
 			
 			selectedWord =  text1+ "\n\n"+text2+ "\n\n"+text3;
 			selectedWordId = info.id;
