@@ -31,10 +31,7 @@ class App {
 	/** The screen that {@code from} started last, brought up as the system would. */
 	static Activity next(Activity from) {
 		idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null)
-			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return start(intent);
+		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	@SuppressWarnings("unchecked")

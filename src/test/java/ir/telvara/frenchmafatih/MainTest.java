@@ -2,11 +2,12 @@ package ir.telvara.frenchmafatih;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 
@@ -32,7 +33,7 @@ public class MainTest {
 		for (int id : BUTTONS) {
 			Button b = main.findViewById(id);
 			assertTrue(b.getText().length() > 0);
-			assertNotNull(b.getTypeface());
+			assertNotSame(Typeface.DEFAULT, b.getTypeface());
 		}
 		Button resume = main.findViewById(R.id.button4);
 		assertEquals("Reprendre la lecture", resume.getText().toString());
