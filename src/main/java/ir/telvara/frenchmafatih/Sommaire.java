@@ -3,9 +3,9 @@ package ir.telvara.frenchmafatih;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.view.View;
 import android.widget.ListView;
 
 /**

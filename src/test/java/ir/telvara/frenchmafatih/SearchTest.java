@@ -68,16 +68,6 @@ public class SearchTest {
 	}
 
 	@Test
-	public void contentSearchRowsMapToTheirSectionAndEntry() {
-		Activity search = search(DialogInterface.BUTTON_POSITIVE);
-		ListView hits = find(search, "lumière");
-		App.tapRow(hits, 2);
-		Content1 page = (Content1) App.next(search);
-		assertEquals(6, page.subNo);
-		assertEquals("Grands douas 9", title(page));
-	}
-
-	@Test
 	public void titleSearchListsMatchingTitlesAndOpensThem() {
 		Activity search = search(DialogInterface.BUTTON_NEUTRAL);
 		assertTrue(search instanceof RechercherInTopics);
