@@ -31,6 +31,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 /**
  * Shows one text asset as a three-column list, remembers the last row read and shares the selected
@@ -161,7 +162,7 @@ public class MyFragment extends Fragment {
 					getActivity(), android.R.layout.select_dialog_multichoice);
 
 			// Lines containing "$" are hidden in the rows, so they are left out of the choice list
-			// too. items2 and items3 are indexed up to items1's length.
+			// too. The three arrays have the same length.
 			for (int i = 0; i < items1.length; i++) {
 				if (!items1[i].contains("$"))
 					array_adapter.add(items1[i]);
@@ -245,6 +246,7 @@ public class MyFragment extends Fragment {
 		InputStream inputStream = null;
 		BufferedReader reader = null;
 		StringBuilder sb = null, sb1 = null, sb2 = null;
+		int rows = 0;
  
 
 Listv.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -280,12 +282,14 @@ Listv.setOnScrollListener(new AbsListView.OnScrollListener() {
 			sb2 = new StringBuilder();
 			String line = null;
 
-			// entries come in groups of three lines, one per column
+			// entries come in groups of three lines, one per column; a short last group gets
+			// empty cells
 			while ((line = reader.readLine()) != null) {
 
+				rows++;
 				sb.append(line + "\n");
-				sb1.append(reader.readLine() + "\n");
-				sb2.append(reader.readLine() + "\n");
+				sb1.append(((line = reader.readLine()) != null ? line : "") + "\n");
+				sb2.append(((line = reader.readLine()) != null ? line : "") + "\n");
 
 			}
 
@@ -299,11 +303,11 @@ Listv.setOnScrollListener(new AbsListView.OnScrollListener() {
 			}
 		}
 
-		// split drops trailing empty strings, so the three arrays can end up with different
-		// lengths. An empty file gives one empty item in each array.
-		items1 = sb.toString().split("\n");
-		items2 = sb1.toString().split("\n");
-		items3 = sb2.toString().split("\n");
+		// Each builder holds one line per row, empty cells included; split keeps them with -1 and
+		// the piece after the last "\n" is cut off, so the three arrays have one item per row.
+		items1 = Arrays.copyOf(sb.toString().split("\n", -1), rows);
+		items2 = Arrays.copyOf(sb1.toString().split("\n", -1), rows);
+		items3 = Arrays.copyOf(sb2.toString().split("\n", -1), rows);
 
 		MyAdapter3 adapter = new MyAdapter3(getActivity(),
 				R.layout.contents3_items, R.id.textView1, items1, items2,

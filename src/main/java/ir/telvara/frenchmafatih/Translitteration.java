@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 /**
  * Shows a two-column list read from the asset src/a.txt, using the font, text size and line
@@ -34,6 +35,7 @@ public class Translitteration extends Activity    {
 		
 		 StringBuilder sb1=null;
 		 StringBuilder sb2=null;
+		 int rows = 0;
 	     InputStream inputStream = null;
 			try {
 				inputStream = getResources().getAssets().open("src/a.txt");
@@ -48,9 +50,10 @@ public class Translitteration extends Activity    {
 	      while ((line = reader.readLine()) != null) {
 	    	  
 	        // Each pass consumes two lines; if the file has an odd number of lines, the last
-	        // second-column entry becomes the text "null".
+	        // second-column entry is empty.
+	        rows++;
 	        sb1.append(line + "\n");
-	        sb2.append(reader.readLine() + "\n");
+	        sb2.append(((line = reader.readLine()) != null ? line : "") + "\n");
 	      }
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -65,8 +68,9 @@ public class Translitteration extends Activity    {
 			
 		
 		
-		String[] items1 = sb1.toString().split("\n");
-		String[] items2 = sb2.toString().split("\n");
+		// split keeps empty entries with -1; the piece after the last "\n" is cut off
+		String[] items1 = Arrays.copyOf(sb1.toString().split("\n", -1), rows);
+		String[] items2 = Arrays.copyOf(sb2.toString().split("\n", -1), rows);
 		
 		 ArrayAdapter<String> adapter = new MyAdapter(this,
 					R.layout.contents_items, R.id.textView1,items1,items2);

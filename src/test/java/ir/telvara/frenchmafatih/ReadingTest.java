@@ -79,6 +79,15 @@ public class ReadingTest {
 	}
 
 	@Test
+	public void lastRowWithAnEmptyTranslationStillShows() {
+		ListView rows = page(1, 2).findViewById(R.id.listView1);
+		assertEquals(2, rows.getCount());
+		View last = App.row(rows, 1);
+		assertEquals("Prononciation du texte 1.3, fin", text(last, R.id.textView1));
+		assertEquals("", text(last, R.id.textView3));
+	}
+
+	@Test
 	public void forwardOpensNextEntryAndWrapsAfterTheLast() {
 		Content1 page = page(3, 6);
 		Content1 next = (Content1) App.tap(page, R.id.forward);
@@ -123,9 +132,10 @@ public class ReadingTest {
 		Activity table = App.next(sommaire);
 		assertTrue(table instanceof Translitteration);
 		ListView list = table.findViewById(R.id.listView1);
-		assertEquals(8, list.getCount());
+		assertEquals(9, list.getCount());
 		View row = App.row(list, 0);
 		assertEquals("ā", text(row, R.id.textView1));
 		assertEquals("a long, comme dans « âme »", text(row, R.id.textView2));
+		assertEquals("", text(App.row(list, 8), R.id.textView2));
 	}
 }
