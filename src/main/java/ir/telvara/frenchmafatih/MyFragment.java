@@ -137,7 +137,7 @@ public class MyFragment extends Fragment {
 			// whole text is shared.
 			menu.removeItem(R.id.action_shareall);
 			text1 = (String) ((TextView) v).getText();
-			selectedWord = (String) text1;
+			selectedWord = text1;
 		}
 		menu.setHeaderTitle("Choisissez:");
 	}

@@ -237,10 +237,10 @@ public class Rechercher extends Activity implements View.OnClickListener{
 			}	
 				// The click handler reads subNo_item and No_item by list position, so they stay in
 				// step with the adapter rows.
-				bilbil2 = (String[]) array_finded.toArray(new String[array_finded.size()]);
-				bilbil3 = (String[]) array_findedv.toArray(new String[array_findedv.size()]);
-				subNo_item= (Integer[]) subNo_item_array.toArray(new Integer[subNo_item_array.size()]);
-				No_item= (Integer[]) No_item_array.toArray(new Integer[No_item_array.size()]);
+				bilbil2 = array_finded.toArray(new String[array_finded.size()]);
+				bilbil3 = array_findedv.toArray(new String[array_findedv.size()]);
+				subNo_item= subNo_item_array.toArray(new Integer[subNo_item_array.size()]);
+				No_item= No_item_array.toArray(new Integer[No_item_array.size()]);
 				adapter = new MyAdapter(Rechercher.this,  android.R.layout.simple_list_item_1,R.id.textViewlist,bilbil2,bilbil3,searchitem);
 				finded_list.setAdapter(adapter);
 			}

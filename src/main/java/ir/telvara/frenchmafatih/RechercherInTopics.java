@@ -192,13 +192,13 @@ public class RechercherInTopics extends Activity implements View.OnClickListener
 				}
 				// Built before the adapter is set, so the click handler sees the same order as the
 				// rows.
-				No = (Integer[]) No_array.toArray(new Integer[No_array.size()]);
-				subNo= (Integer[]) subNo_array.toArray(new Integer[subNo_array.size()]);
+				No = No_array.toArray(new Integer[No_array.size()]);
+				subNo= subNo_array.toArray(new Integer[subNo_array.size()]);
 				Toast.makeText(RechercherInTopics.this, String.format(getResources().getString(
 						R.string.search_str_result), counter+""), Toast.LENGTH_SHORT).show();
 
 				
-				String[] finded = (String[]) array_finded.toArray(new String[array_finded.size()]);
+				String[] finded = array_finded.toArray(new String[array_finded.size()]);
 				ArrayAdapter<String> adapter = new MyAdapter(RechercherInTopics.this,  android.R.layout.simple_list_item_1,R.id.textViewlist,finded);
 				finded_list.setAdapter(adapter);
 				super.run();

@@ -27,7 +27,7 @@ public class Sharing extends Activity{
 		editor = (EditText)findViewById(R.id.editText1);
 		btn1 = (Button)findViewById(R.id.button1);
 		// The starting intent must carry extras, since getExtras() returns null without them.
-		share_text = (String) getIntent().getExtras().getString("share_text");
+		share_text = getIntent().getExtras().getString("share_text");
 		editor.setText(share_text);
 		editor.setTypeface(Typeface.createFromAsset(getAssets(),
 				"fnt/"+settings.getString("font_name", "Bauhaus")+".ttf"));
