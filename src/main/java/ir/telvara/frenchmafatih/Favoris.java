@@ -27,8 +27,8 @@ import java.util.ArrayList;
  */
 public class Favoris extends ListActivity {
 
-	private ArrayList<String> array_list_nom = new ArrayList<String>();
-	private ArrayList<String> array_list_type = new ArrayList<String>();
+	private ArrayList<String> array_list_subNo = new ArrayList<String>();
+	private ArrayList<String> array_list_No = new ArrayList<String>();
 	
 	SharedPreferences sett;
 
@@ -63,19 +63,19 @@ public class Favoris extends ListActivity {
 			
 			getListView().setVisibility(View.VISIBLE);
 		
-			array_list_nom.clear();
-			array_list_type.clear();
+			array_list_subNo.clear();
+			array_list_No.clear();
 			
 			// The i-th piece of each split forms one pair, so d2 needs at least as many pieces as
 			// d1.
 			String[] nn = d1.split("%");
 			for (int i=0; i<nn.length; i++) {
-				array_list_nom.add(d1.split("%")[i]);
-				array_list_type.add(d2.split("%")[i]);
+				array_list_subNo.add(d1.split("%")[i]);
+				array_list_No.add(d2.split("%")[i]);
 			}
 
-			items_subNo = array_list_nom.toArray(new String[array_list_nom.size()]);
-			items_No = array_list_type.toArray(new String[array_list_type.size()]);
+			items_subNo = array_list_subNo.toArray(new String[array_list_subNo.size()]);
+			items_No = array_list_No.toArray(new String[array_list_No.size()]);
 			
 			adapter = new MyAdapter(this, android.R.layout.simple_list_item_1,R.id.textViewlist,items_subNo, items_No);
 			setListAdapter(adapter);

@@ -46,7 +46,7 @@ public class MyFragment extends Fragment {
 	int cursorPosition;
 	String SEARCHT;
 	View vi;
-	TextView context;
+	TextView contentText;
 	String selectedWord;
 	long selectedWordId;
 	String[] items1;
@@ -100,7 +100,7 @@ public class MyFragment extends Fragment {
 			break;
 		case R.id.action_share:
 			intent = new Intent(getActivity(), Sharing.class);
-			intent.putExtra("share_text", context.getText() + "");
+			intent.putExtra("share_text", contentText.getText() + "");
 			startActivity(intent);
 			break;
 		case R.id.action_favorites:
@@ -202,15 +202,15 @@ public class MyFragment extends Fragment {
 							// The sparse array can hold positions that were checked and then
 							// unchecked, stored as false, hence the valueAt test. Each chosen line
 							// gets a blank line before it, e.g. rows 0 and 2 give "\n\nA\n\nC".
-							SparseBooleanArray gok = alert_list
+							SparseBooleanArray checked = alert_list
 									.getCheckedItemPositions();
 
 							// collect all checked items
-							for (int i = 0; i < gok.size(); i++) {
+							for (int i = 0; i < checked.size(); i++) {
 
-								if (gok.valueAt(i) == true) {
+								if (checked.valueAt(i) == true) {
 									selectedWordall = selectedWordall
-											+ "\n\n" + ((alert_list.getItemAtPosition(gok.keyAt(i)))) ;
+											+ "\n\n" + ((alert_list.getItemAtPosition(checked.keyAt(i)))) ;
 								}
 							}
 							intent.putExtra("share_text", selectedWordall);
@@ -235,13 +235,13 @@ public class MyFragment extends Fragment {
 		ListView Listv = ((ListView) v.findViewById(R.id.listView1));
 		ScrollView Scrollv = ((ScrollView) v.findViewById(R.id.scrollView1));
 		registerForContextMenu(Listv);
-		context = (TextView) v.findViewById(R.id.content_text);
-		registerForContextMenu(context);
-		context.setTextSize(settings.getInt("font_size", 15));
-		context.setLineSpacing(settings.getFloat("linesp", 5f), 1);
+		contentText = (TextView) v.findViewById(R.id.content_text);
+		registerForContextMenu(contentText);
+		contentText.setTextSize(settings.getInt("font_size", 15));
+		contentText.setLineSpacing(settings.getFloat("linesp", 5f), 1);
 		Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(),
 				"fnt/" + settings.getString("font_name", "Bauhaus") + ".ttf");
-		context.setTypeface(font1);
+		contentText.setTypeface(font1);
 
 		InputStream inputStream = null;
 		BufferedReader reader = null;
@@ -330,12 +330,12 @@ Listv.setOnScrollListener(new AbsListView.OnScrollListener() {
 			// against "4" and restores the row.
 			if (LRsubNo.equals(subNo + "")
 					&& LRNo.equals((No-1) + "")) {
-				final String linenNo = settings.getString("LASTREADlineNo", null);
-				if (linenNo != null)
+				final String lineNo = settings.getString("LASTREADlineNo", null);
+				if (lineNo != null)
 					Listv.post(new Runnable() {
 						@Override
 						public void run() {
-									Listv.setSelection(Math.abs(Integer.valueOf(linenNo)));
+									Listv.setSelection(Math.abs(Integer.valueOf(lineNo)));
 						}
 					});
 

@@ -155,12 +155,13 @@ public class Rechercher extends Activity implements View.OnClickListener{
 				int j=1,i=1,counter = 0;
 				final String searchitem = search_item.getText().toString();
 				// number of text files per section, plus one
-				int subNo[] = {22,80,9,71,32,10};
+				int section_files[] = {22,80,9,71,32,10};
 				try {
 					while(i<7){
 						// For example, section 1 reads b (1).txt through b (21).txt, that is
-						// subNo[0]-1 files. Each title array needs at least that many entries.
-						for(j=1;j<subNo[i-1];j++){
+						// section_files[0]-1 files. Each title array needs at least that many
+						// entries.
+						for(j=1;j<section_files[i-1];j++){
 							InputStream is = null;
 					        is = getResources().getAssets().open("src/a"+(i)+"/b (" + j + ").txt");
 						BufferedReader reader = new BufferedReader(new InputStreamReader(is), 8000);
@@ -237,19 +238,19 @@ public class Rechercher extends Activity implements View.OnClickListener{
 			}	
 				// The click handler reads subNo_item and No_item by list position, so they stay in
 				// step with the adapter rows.
-				bilbil2 = array_finded.toArray(new String[array_finded.size()]);
-				bilbil3 = array_findedv.toArray(new String[array_findedv.size()]);
+				finded_titles = array_finded.toArray(new String[array_finded.size()]);
+				finded_snippets = array_findedv.toArray(new String[array_findedv.size()]);
 				subNo_item= subNo_item_array.toArray(new Integer[subNo_item_array.size()]);
 				No_item= No_item_array.toArray(new Integer[No_item_array.size()]);
-				adapter = new MyAdapter(Rechercher.this,  android.R.layout.simple_list_item_1,R.id.textViewlist,bilbil2,bilbil3,searchitem);
+				adapter = new MyAdapter(Rechercher.this,  android.R.layout.simple_list_item_1,R.id.textViewlist,finded_titles,finded_snippets,searchitem);
 				finded_list.setAdapter(adapter);
 			}
 		});
 	}
 	Integer[] subNo_item;
 	Integer[] No_item;
-	String[] bilbil2;
-	String[] bilbil3;
+	String[] finded_titles;
+	String[] finded_snippets;
 	String[] S1;
 	String[] S2;
 	String[] S3;
