@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class Favoris extends ListActivity {
 	  String[] menuItems = getResources().getStringArray(R.array.contextmenu1);
 	  for (int i = 0; i<menuItems.length; i++) {
 	    // Item id equals the array index. Only id 0, removal, is handled below.
-	    menu.add(0, i, i, menuItems[i]);
+	    menu.add(Menu.NONE, i, i, menuItems[i]);
 	  }
 	}
 	

@@ -162,8 +162,7 @@ public class Rechercher extends Activity implements View.OnClickListener{
 						// section_files[0]-1 files. Each title array needs at least that many
 						// entries.
 						for(j=1;j<section_files[i-1];j++){
-							InputStream is = null;
-					        is = getResources().getAssets().open("src/a"+(i)+"/b (" + j + ").txt");
+						InputStream is = getResources().getAssets().open("src/a"+(i)+"/b (" + j + ").txt");
 						BufferedReader reader = new BufferedReader(new InputStreamReader(is), 8000);
 						StringBuilder out = new StringBuilder();
 						String s2;
